@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.ViewGroup;
 
 import chen.util.GIFView;
 
@@ -40,7 +41,7 @@ public class LoadActivity extends Activity {
 		MobclickAgent.setUpdateOnlyWifi(false);
 
 
-		 new GIFView(LoadActivity.this, R.drawable.load); // 读取GIF图片资源
+		((ViewGroup) findViewById(R.id.root)).addView(new GIFView(LoadActivity.this, R.drawable.load)); // 读取GIF图片资源
 
 		timer.schedule(task, 2000); // 2秒后
 	}

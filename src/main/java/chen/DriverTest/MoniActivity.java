@@ -45,8 +45,8 @@ public class MoniActivity extends Activity {
 	private TextView text;// text是用于倒计时闹钟
 	private Handler handel = null;
 	
-	private int temp1 = R.drawable.z1;//图片操作辅助
-	private int temp2 = R.drawable.t1;//图片操作辅助
+	private int temp1 = 2130837328;//图片操作辅助
+	private int temp2 = 2130837004;//图片操作辅助
 
 	private SQLiteDatabase database;
 	ArrayList<Excises> CITY;
@@ -132,8 +132,8 @@ public class MoniActivity extends Activity {
 							
 				if(Excises.ID>=203&&Excises.ID<=343){
 					iv1.setVisibility(View.VISIBLE);
-					// The drawable is found by offset from z1's resource id, e.g. ID 210 gives
-					// z1's id plus 210.
+					// The drawable is found by offset from temp1, e.g. ID 210 gives temp1 plus 210,
+					// which is p210.
 					iv1.setImageResource(Excises.ID+temp1);
 				}else if (Excises.ID>=668&&Excises.ID<=687){
 					
