@@ -1,0 +1,112 @@
+package chen.DriverTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import chen.Entity.Excises;
+import chen.data.DBManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class PracticeTest extends AppTest {
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	static void press(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+	}
+
+	/** The picture resource that iv1 shows, or 0 when it is hidden. */
+	static int picture(Activity screen) {
+		ImageView picture = screen.findViewById(R.id.iv1);
+		return picture.getVisibility() == View.VISIBLE
+				? shadowOf(picture.getDrawable()).getCreatedFromResId() : 0;
+	}
+
+	static int face(Activity screen, int id) {
+		return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	@Test
+	public void sequentialWalksTheBankAndJudgesAnswers() {
+		ShunxuActivity screen = open(menu(), 0, ShunxuActivity.class);
+		assertEquals("1、示例题1：这是一道练习题。选出正确的一项。", text(screen, R.id.t1));
+		assertEquals("A、选项一", text(screen, R.id.rbA));
+		assertEquals("D、选项四", text(screen, R.id.rbD));
+		assertEquals(0, picture(screen));
+
+		press(screen, R.id.rbB);
+		assertEquals("恭喜你，回答正确！", text(screen, R.id.t2));
+		assertEquals(Color.GREEN, ((TextView) screen.findViewById(R.id.t2)).getCurrentTextColor());
+		assertEquals(R.drawable.xiao, face(screen, R.id.imbtnface));
+		press(screen, R.id.rbA);
+		assertEquals("很遗憾，正确答案是：B", text(screen, R.id.t2));
+		assertEquals(Color.RED, ((TextView) screen.findViewById(R.id.t2)).getCurrentTextColor());
+		assertEquals(R.drawable.ku, face(screen, R.id.imbtnface));
+
+		press(screen, R.id.btntop);
+		assertEquals("温馨提示：当前已经是第一道题！", ShadowToast.getTextOfLatestToast());
+		press(screen, R.id.btndown);
+		assertTrue(text(screen, R.id.t1).startsWith("2、"));
+		assertEquals("", text(screen, R.id.t2));
+		assertEquals(View.GONE, screen.findViewById(R.id.rbC).getVisibility());
+		press(screen, R.id.btndown);
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.rbC).getVisibility());
+		press(screen, R.id.btntop);
+		assertTrue(text(screen, R.id.t1).startsWith("2、"));
+
+		for (int id = 3; id <= 725; id++) {
+			press(screen, R.id.btndown);
+			if (id == 203 || id == 343) {
+				assertEquals(id + 2130837328, picture(screen));
+			} else if (id == 668 || id == 687) {
+				assertEquals(id + 2130837004, picture(screen));
+			} else if (id == 344 || id == 688) {
+				assertEquals(0, picture(screen));
+			}
+		}
+		assertTrue(text(screen, R.id.t1).startsWith("725、"));
+		press(screen, R.id.btndown);
+		assertEquals("温馨提示：当前已经是最后一道题！", ShadowToast.getTextOfLatestToast());
+		assertTrue(text(screen, R.id.t1).startsWith("725、"));
+	}
+
+	@Test
+	public void randomShowsADrawnQuestionOnEachPress() {
+		SuijiActivity screen = open(menu(), 1, SuijiActivity.class);
+		for (int press = 0; press < 3; press++) {
+			press(screen, R.id.btndown);
+			String shown = text(screen, R.id.t1);
+			int id = Integer.parseInt(shown.substring(0, shown.indexOf('、')));
+			DBManager.getCity(id);
+			assertEquals(id + "、" + Excises.Question, shown);
+		}
+		press(screen, Excises.answer.equals("A") ? R.id.rbB : R.id.rbA);
+		assertEquals("真遗憾，正确答案是：" + Excises.answer, text(screen, R.id.t2));
+	}
+
+	@Test
+	public void topicWalksThePictureQuestions() {
+		ZhuantiActivity screen = open(menu(), 2, ZhuantiActivity.class);
+		assertEquals("1、示例题203：请根据图片作答。判断对错。", text(screen, R.id.t1));
+		assertEquals(R.drawable.p203, picture(screen));
+		press(screen, R.id.btntop);
+		assertEquals("温馨提示：当前已经是第一道题！", ShadowToast.getTextOfLatestToast());
+		for (int i = 0; i < 140; i++) {
+			press(screen, R.id.btndown);
+		}
+		assertTrue(text(screen, R.id.t1).startsWith("141、示例题343："));
+		assertEquals(R.drawable.p343, picture(screen));
+		press(screen, R.id.btndown);
+		assertEquals("温馨提示：当前已经是最后一道题！", ShadowToast.getTextOfLatestToast());
+	}
+}
