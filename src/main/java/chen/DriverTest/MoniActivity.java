@@ -106,7 +106,7 @@ public class MoniActivity extends Activity {
 			int n = jnum;
 			
 		
-			CITY=DBManager.getCity(num[jnum]);
+			CITY=DBManager.getCity(num[jnum - 1]);
 			database.close();
 			for (int i = 0; i < CITY.size(); i++) {
 

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -55,6 +57,25 @@ public abstract class AppTest {
 	static <T extends Activity> T open(DriverTest menu, int position, Class<T> screen) {
 		click(menu, position);
 		return start(menu, screen);
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	static void press(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+	}
+
+	/** The picture resource that iv1 shows, or 0 when it is hidden. */
+	static int picture(Activity screen) {
+		ImageView picture = screen.findViewById(R.id.iv1);
+		return picture.getVisibility() == View.VISIBLE
+				? shadowOf(picture.getDrawable()).getCreatedFromResId() : 0;
+	}
+
+	static int face(Activity screen, int id) {
+		return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	/** Starts the screen that the given one asked for last. */

@@ -2,12 +2,9 @@ package chen.DriverTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import chen.Entity.Excises;
@@ -17,25 +14,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class PracticeTest extends AppTest {
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	static void press(Activity screen, int id) {
-		screen.findViewById(id).performClick();
-	}
-
-	/** The picture resource that iv1 shows, or 0 when it is hidden. */
-	static int picture(Activity screen) {
-		ImageView picture = screen.findViewById(R.id.iv1);
-		return picture.getVisibility() == View.VISIBLE
-				? shadowOf(picture.getDrawable()).getCreatedFromResId() : 0;
-	}
-
-	static int face(Activity screen, int id) {
-		return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
-	}
-
 	@Test
 	public void sequentialWalksTheBankAndJudgesAnswers() {
 		ShunxuActivity screen = open(menu(), 0, ShunxuActivity.class);
