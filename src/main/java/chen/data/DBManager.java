@@ -98,6 +98,7 @@ public class DBManager
                             }while(cur.moveToNext());
                     }
                     list = excises;
+                    cur.close();
             }
             return list;
     }
@@ -146,6 +147,7 @@ public class DBManager
                  }while(cur.moveToNext());
             }
             list = taxicity;
+            cur.close();
         }
         return list;
     }
