@@ -40,7 +40,9 @@ public class ErrorActivity extends Activity {
 	private int[] score = new int[100];
 	private int[] error = new int[100];
 	private int[] select = new int[100];
-	private int[] errorscore = new int[100];
+	// One slot more than the exam's 100 questions: with all of them wrong, the slot after the last
+	// entry still stays 0.
+	private int[] errorscore = new int[101];
 	private int[] titleid = new int[100];
 	private int x = 0, y = 0;
 	private Excises c1;
@@ -74,7 +76,7 @@ public class ErrorActivity extends Activity {
 		item = fromErrorActivity.getIntArray("item");
 		score = fromErrorActivity.getIntArray("score");
 		// 收集答错的题目
-		for (int i = 0; i < 99; i++) {
+		for (int i = 0; i < 100; i++) {
 			if (score[i] != 1) {
 				error[x] = num[i];
 				Log.e("A" + String.valueOf(i), String.valueOf(error[x]));
@@ -102,14 +104,12 @@ public class ErrorActivity extends Activity {
 			for (int i = 0; i < CITY.size(); i++) {
 				c1 = CITY.get(i);
 
-				// The question and option texts are read from static fields of Excises, not from
-				// c1.
-				t1.setText(titleid[count] + "、" + Excises.Question);
+				t1.setText(titleid[count] + "、" + c1.Question);
 
-				rb1.setText("A、" + Excises.A);
-				rb2.setText("B、" + Excises.B);
-				rb3.setText("C、" + Excises.C);
-				rb4.setText("D、" + Excises.D);
+				rb1.setText("A、" + c1.A);
+				rb2.setText("B、" + c1.B);
+				rb3.setText("C、" + c1.C);
+				rb4.setText("D、" + c1.D);
 				// select holds the id of the RadioButton the user picked. Any other value clears
 				// the group.
 				if (select[count] == rb1.getId()) {
@@ -124,7 +124,7 @@ public class ErrorActivity extends Activity {
 					rg.clearCheck();
 				}
 				// Questions with empty C and D show only two options.
-				if (Excises.C.equals("") && Excises.D.equals("")) {
+				if (c1.C.equals("") && c1.D.equals("")) {
 					rb3.setVisibility(View.INVISIBLE);
 					rb4.setVisibility(View.INVISIBLE);
 
@@ -134,17 +134,17 @@ public class ErrorActivity extends Activity {
 				}
 				// Only these ID ranges have an image. The resource id is the question ID plus a
 				// fixed offset, so those drawables must stay in consecutive order.
-				if (Excises.ID >= 203 && Excises.ID <= 343) {
+				if (c1.ID >= 203 && c1.ID <= 343) {
 					icon.setVisibility(View.VISIBLE);
-					icon.setImageResource(Excises.ID + temp1);
+					icon.setImageResource(c1.ID + temp1);
 
-				} else if (Excises.ID >= 668 && Excises.ID <= 687) {
+				} else if (c1.ID >= 668 && c1.ID <= 687) {
 					icon.setVisibility(View.VISIBLE);
-					icon.setImageResource(Excises.ID + temp2);
+					icon.setImageResource(c1.ID + temp2);
 				} else {
 					icon.setVisibility(View.GONE);
 				}
-				right.setText("正确答案:" + Excises.answer);
+				right.setText("正确答案:" + c1.answer);
 			}
 			// y advances only after an entry is shown, so each press steps forward one entry.
 			y++;
@@ -183,6 +183,8 @@ public class ErrorActivity extends Activity {
 
 	class btntopListener implements View.OnClickListener {
 		public void onClick(View v) {
+			// y is one past the entry shown; at the first entry it is shown again.
+			y = Math.max(y - 2, 0);
 			show(y);
 		}
 	}

@@ -111,17 +111,17 @@ public class MoniActivity extends Activity {
 			for (int i = 0; i < CITY.size(); i++) {
 
 				currentExcise = CITY.get(i);
-				t1.setText((n) + "、" + Excises.Question);
+				t1.setText((n) + "、" + currentExcise.Question);
 				
-				rb1.setText("A、" + Excises.A);
-				rb2.setText("B、" + Excises.B);
-				rb3.setText("C、" + Excises.C);
-				rb4.setText("D、" + Excises.D);
+				rb1.setText("A、" + currentExcise.A);
+				rb2.setText("B、" + currentExcise.B);
+				rb3.setText("C、" + currentExcise.C);
+				rb4.setText("D、" + currentExcise.D);
 				
 				
-				System.out.println("c1.answer=" + Excises.answer);
+				System.out.println("c1.answer=" + currentExcise.answer);
 				// Both C and D empty marks a two-choice question, so their buttons are hidden.
-				if (Excises.C.equals("") && Excises.D.equals("")) {
+				if (currentExcise.C.equals("") && currentExcise.D.equals("")) {
 					rb3.setVisibility(View.GONE);
 					rb4.setVisibility(View.GONE);
 
@@ -130,15 +130,15 @@ public class MoniActivity extends Activity {
 					rb4.setVisibility(View.VISIBLE);
 				}
 							
-				if(Excises.ID>=203&&Excises.ID<=343){
+				if(currentExcise.ID>=203&&currentExcise.ID<=343){
 					iv1.setVisibility(View.VISIBLE);
 					// The drawable is found by offset from temp1, e.g. ID 210 gives temp1 plus 210,
 					// which is p210.
-					iv1.setImageResource(Excises.ID+temp1);
-				}else if (Excises.ID>=668&&Excises.ID<=687){
+					iv1.setImageResource(currentExcise.ID+temp1);
+				}else if (currentExcise.ID>=668&&currentExcise.ID<=687){
 					
 						iv1.setVisibility(View.VISIBLE);
-						iv1.setImageResource(Excises.ID+temp2);
+						iv1.setImageResource(currentExcise.ID+temp2);
 					
 				}else{
 					iv1.setVisibility(View.GONE);
@@ -153,11 +153,11 @@ public class MoniActivity extends Activity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 						int temp;
 						// Any answer other than A, B or C is treated as D.
-						if (Excises.answer.equals("A"))
+						if (currentExcise.answer.equals("A"))
 							temp = rb1.getId();
-						else if (Excises.answer.equals("B"))
+						else if (currentExcise.answer.equals("B"))
 							temp = rb2.getId();
-						else if (Excises.answer.equals("C"))
+						else if (currentExcise.answer.equals("C"))
 							temp = rb3.getId();
 						else
 							temp = rb4.getId();
@@ -256,6 +256,7 @@ public class MoniActivity extends Activity {
 			public void onClick(View v) {
 				System.out.println(score.length);
 				
+				handel.removeCallbacks(run);
 				send();
 				
 
@@ -317,8 +318,8 @@ public class MoniActivity extends Activity {
 					} else {
 
 						rg.clearCheck();									
-						flag[j - 1 - 1] = flag0[j - 1 - 1];
-						item[j - 1 - 1] = item0[j - 1 - 1];
+						flag[j] = flag0[j];
+						item[j] = item0[j];
 					}
 
 				} else {
@@ -347,7 +348,7 @@ public class MoniActivity extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			if (j == 99) {
+			if (j == 100) {
 				Toast.makeText(getBaseContext(), "温馨提示：当前已经是最后一道题！",
 						Toast.LENGTH_SHORT).show();
 
@@ -406,5 +407,11 @@ public class MoniActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handel.removeCallbacks(run);
 	}
 }

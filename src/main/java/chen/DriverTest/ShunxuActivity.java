@@ -65,7 +65,7 @@ public class ShunxuActivity extends Activity {
 	}
 	/**
 	 * Loads question j through DBManager.getCity and fills the text, options and image from the
-	 * static Excises fields. Each loop pass overwrites the same views, so with several rows only
+	 * loaded Excises. Each loop pass overwrites the same views, so with several rows only
 	 * the last one shows. With no rows, the views keep the previous question.
 	 */
 	public void show(int j){
@@ -75,14 +75,14 @@ public class ShunxuActivity extends Activity {
 		database.close();
 		for (int i = 0; i < CITY.size(); i++) {
 			currentExcise = CITY.get(i);
-			t1.setText((Excises.ID) + "、" + (Excises.Question) );
-			rb1.setText("A、"+(Excises.A));
-			rb2.setText("B、"+(Excises.B));
-			rb3.setText("C、"+(Excises.C));
-			rb4.setText("D、"+(Excises.D));
+			t1.setText((currentExcise.ID) + "、" + (currentExcise.Question) );
+			rb1.setText("A、"+(currentExcise.A));
+			rb2.setText("B、"+(currentExcise.B));
+			rb3.setText("C、"+(currentExcise.C));
+			rb4.setText("D、"+(currentExcise.D));
 			// A question with both C and D empty shows only two choices. The views are reused, so
 			// C and D must be made visible again for the next four-choice question.
-			if(Excises.C.equals("")&&Excises.D.equals("")){
+			if(currentExcise.C.equals("")&&currentExcise.D.equals("")){
 				rb3.setVisibility(View.GONE);
 				rb4.setVisibility(View.GONE);
 			}else{
@@ -91,29 +91,29 @@ public class ShunxuActivity extends Activity {
 			}
 			// Only IDs 203..343 and 668..687 get an image. For example, ID 210 shows resource 210
 			// + temp1 and ID 670 shows 670 + temp2.
-			if(Excises.ID<203||Excises.ID>343){
-				if(Excises.ID<668||Excises.ID>687)
+			if(currentExcise.ID<203||currentExcise.ID>343){
+				if(currentExcise.ID<668||currentExcise.ID>687)
 			        iv1.setVisibility(View.GONE);
 				else{
 					iv1.setVisibility(View.VISIBLE);
-			        iv1.setImageResource(Excises.ID+temp2);
+			        iv1.setImageResource(currentExcise.ID+temp2);
 				}
 			}else{
 				iv1.setVisibility(View.VISIBLE);
-		        iv1.setImageResource(Excises.ID+temp1);
+		        iv1.setImageResource(currentExcise.ID+temp1);
 			}
-			// The listener reads Excises.answer when a choice is checked, so it always judges
-			// against the question loaded last.
+			// The listener reads currentExcise.answer when a choice is checked, so it judges
+			// against the question on screen.
 			rg.setOnCheckedChangeListener(new OnCheckedChangeListener(){
 				@Override
 				public void onCheckedChanged(RadioGroup group, int checkedId) {
 					int temp;
 					// Any answer other than A, B or C is taken as D.
-					if(Excises.answer.equals("A"))
+					if(currentExcise.answer.equals("A"))
 						 temp=rb1.getId();
-					else if(Excises.answer.equals("B"))
+					else if(currentExcise.answer.equals("B"))
 						 temp=rb2.getId();
-					else if(Excises.answer.equals("C"))
+					else if(currentExcise.answer.equals("C"))
 						 temp=rb3.getId();
 					else
 						 temp=rb4.getId();
@@ -123,7 +123,7 @@ public class ShunxuActivity extends Activity {
 						imface.setVisibility(View.VISIBLE);
 						imface.setImageResource(R.drawable.xiao); 
 					}else{
-						t2.setText("很遗憾，正确答案是："+Excises.answer);
+						t2.setText("很遗憾，正确答案是："+currentExcise.answer);
 						imface.setVisibility(View.VISIBLE);
 						imface.setImageResource(R.drawable.ku); 
 						t2.setTextColor(Color.RED);

@@ -72,15 +72,15 @@ public class SuijiActivity extends Activity  {
 		Log.e("CITY","sucess!!!!!!!");
 		for (int i = 0; i < CITY.size(); i++) {
 			currentExcise = CITY.get(i);
-			Log.e("c1",(Excises.ID) + (Excises.Question)+(Excises.A));
-			t1.setText((Excises.ID) + "、" + (Excises.Question) );
-			rb1.setText("A、"+(Excises.A));
-			rb2.setText("B、"+(Excises.B));
-			rb3.setText("C、"+(Excises.C));
-			rb4.setText("D、"+(Excises.D));
+			Log.e("c1",(currentExcise.ID) + (currentExcise.Question)+(currentExcise.A));
+			t1.setText((currentExcise.ID) + "、" + (currentExcise.Question) );
+			rb1.setText("A、"+(currentExcise.A));
+			rb2.setText("B、"+(currentExcise.B));
+			rb3.setText("C、"+(currentExcise.C));
+			rb4.setText("D、"+(currentExcise.D));
 			// Views are reused, so C and D must be shown again after a two-choice question hides
 			// them.
-			if(Excises.C.equals("")&&Excises.D.equals("")){
+			if(currentExcise.C.equals("")&&currentExcise.D.equals("")){
 				rb3.setVisibility(View.GONE);
 				rb4.setVisibility(View.GONE);
 			}else{
@@ -89,28 +89,28 @@ public class SuijiActivity extends Activity  {
 			}
 			// Only IDs 203..343 and 668..687 have an image. For example, ID 300 uses 300 + temp1
 			// and ID 680 uses 680 + temp2.
-			if(Excises.ID<203||Excises.ID>343){
-				if(Excises.ID<668||Excises.ID>687)
+			if(currentExcise.ID<203||currentExcise.ID>343){
+				if(currentExcise.ID<668||currentExcise.ID>687)
 			        icon.setVisibility(View.GONE);
 				else{
 					icon.setVisibility(View.VISIBLE);
-			        icon.setImageResource(Excises.ID+temp2);
+			        icon.setImageResource(currentExcise.ID+temp2);
 				}
 			}else{
 				icon.setVisibility(View.VISIBLE);
-		        icon.setImageResource(Excises.ID+temp1);
+		        icon.setImageResource(currentExcise.ID+temp1);
 			}		
-			// The answer is read from the static Excises fields when a choice is checked. Anything
+			// The answer is read from currentExcise when a choice is checked. Anything
 			// other than A, B or C counts as D.
 			rg.setOnCheckedChangeListener(new OnCheckedChangeListener(){
 				@Override
 				public void onCheckedChanged(RadioGroup group, int checkedId) {
 					int temp;
-					if(Excises.answer.equals("A"))
+					if(currentExcise.answer.equals("A"))
 						 temp=rb1.getId();
-					else if(Excises.answer.equals("B"))
+					else if(currentExcise.answer.equals("B"))
 						 temp=rb2.getId();
-					else if(Excises.answer.equals("C"))
+					else if(currentExcise.answer.equals("C"))
 						 temp=rb3.getId();
 					else
 						 temp=rb4.getId();
@@ -120,7 +120,7 @@ public class SuijiActivity extends Activity  {
 						imface.setVisibility(View.VISIBLE);
 						imface.setImageResource(R.drawable.xiao); 
 					}else{
-						t2.setText("真遗憾，正确答案是："+Excises.answer);
+						t2.setText("真遗憾，正确答案是："+currentExcise.answer);
 						imface.setVisibility(View.VISIBLE);
 						imface.setImageResource(R.drawable.ku); 
 						t2.setTextColor(Color.RED);

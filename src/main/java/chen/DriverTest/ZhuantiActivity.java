@@ -80,13 +80,13 @@ public class ZhuantiActivity extends Activity {
 		for (int i = 0; i < CITY.size(); i++) {
 			currentExcise = CITY.get(i);
 			// Numbering restarts for this set: ID 203 shows as 1 and ID 343 as 141.
-			t1.setText((Excises.ID - 202) + "、" + (Excises.Question));
-			rb1.setText("A、" + (Excises.A));
-			rb2.setText("B、" + (Excises.B));
-			rb3.setText("C、" + (Excises.C));
-			rb4.setText("D、" + (Excises.D));
+			t1.setText((currentExcise.ID - 202) + "、" + (currentExcise.Question));
+			rb1.setText("A、" + (currentExcise.A));
+			rb2.setText("B、" + (currentExcise.B));
+			rb3.setText("C、" + (currentExcise.C));
+			rb4.setText("D、" + (currentExcise.D));
 			// Reused views, so C and D must be made visible again after a two-choice question.
-			if (Excises.C.equals("") && Excises.D.equals("")) {
+			if (currentExcise.C.equals("") && currentExcise.D.equals("")) {
 				rb3.setVisibility(View.GONE);
 				rb4.setVisibility(View.GONE);
 			} else {
@@ -95,28 +95,28 @@ public class ZhuantiActivity extends Activity {
 			}
 			// When the loaded ID matches j, only the temp1 branch runs here. For example, ID 250
 			// shows 250 + temp1.
-			if (Excises.ID < 203 || Excises.ID > 343) {
-				if (Excises.ID < 668 || Excises.ID > 687)
+			if (currentExcise.ID < 203 || currentExcise.ID > 343) {
+				if (currentExcise.ID < 668 || currentExcise.ID > 687)
 					iv1.setVisibility(View.GONE);
 				else {
 					iv1.setVisibility(View.VISIBLE);
-					iv1.setImageResource(Excises.ID + temp2);
+					iv1.setImageResource(currentExcise.ID + temp2);
 				}
 			} else {
 				iv1.setVisibility(View.VISIBLE);
-				iv1.setImageResource(Excises.ID + temp1);
+				iv1.setImageResource(currentExcise.ID + temp1);
 			}
-			// The check uses Excises.answer from the last load. Any value other than A, B or C is
-			// taken as D.
+			// The check uses currentExcise.answer, the question shown. Any value other than A, B or
+			// C is taken as D.
 			rg.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(RadioGroup group, int checkedId) {
 					int temp;
-					if (Excises.answer.equals("A"))
+					if (currentExcise.answer.equals("A"))
 						temp = rb1.getId();
-					else if (Excises.answer.equals("B"))
+					else if (currentExcise.answer.equals("B"))
 						temp = rb2.getId();
-					else if (Excises.answer.equals("C"))
+					else if (currentExcise.answer.equals("C"))
 						temp = rb3.getId();
 					else
 						temp = rb4.getId();
@@ -126,7 +126,7 @@ public class ZhuantiActivity extends Activity {
 						imface.setVisibility(View.VISIBLE);
 						imface.setImageResource(R.drawable.xiao);
 					} else {
-						t2.setText("很遗憾，正确答案是：" + Excises.answer);
+						t2.setText("很遗憾，正确答案是：" + currentExcise.answer);
 						imface.setVisibility(View.VISIBLE);
 						imface.setImageResource(R.drawable.ku);
 						t2.setTextColor(Color.RED);

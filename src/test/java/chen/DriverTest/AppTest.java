@@ -11,11 +11,14 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import chen.Entity.Excises;
 import chen.data.DBManager;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -61,6 +64,13 @@ public abstract class AppTest {
 
 	static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The question that t1 shows, read from the bank by the ID in its made-up text. */
+	static Excises shown(Activity screen) {
+		Matcher id = Pattern.compile("示例题(\\d+)：").matcher(text(screen, R.id.t1));
+		id.find();
+		return DBManager.getCity(Integer.parseInt(id.group(1))).get(0);
 	}
 
 	static void press(Activity screen, int id) {

@@ -47,8 +47,9 @@ public class DriverTestTest extends AppTest {
 			assertNotNull(icon.getDrawable());
 		}
 		assertTrue(new File(DBManager.DB_PATH, DBManager.DB_NAME).exists());
-		assertEquals(1, DBManager.getCity(1).size());
-		assertEquals(1, Excises.ID);
+		Excises first = DBManager.getCity(1).get(0);
+		DBManager.getCity(2);
+		assertEquals(1, first.ID);
 	}
 
 	@Test

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import chen.Entity.Excises;
-import chen.data.DBManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +36,10 @@ public class PracticeTest extends AppTest {
 		assertTrue(text(screen, R.id.t1).startsWith("2、"));
 		assertEquals("", text(screen, R.id.t2));
 		assertEquals(View.GONE, screen.findViewById(R.id.rbC).getVisibility());
+		// Question 2's answer is A; the topic screen's first question, 203, has B.
+		open(menu(), 2, ZhuantiActivity.class);
+		press(screen, R.id.rbA);
+		assertEquals("恭喜你，回答正确！", text(screen, R.id.t2));
 		press(screen, R.id.btndown);
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.rbC).getVisibility());
 		press(screen, R.id.btntop);
@@ -61,15 +64,14 @@ public class PracticeTest extends AppTest {
 	@Test
 	public void randomShowsADrawnQuestionOnEachPress() {
 		SuijiActivity screen = open(menu(), 1, SuijiActivity.class);
+		Excises question = null;
 		for (int press = 0; press < 3; press++) {
 			press(screen, R.id.btndown);
-			String shown = text(screen, R.id.t1);
-			int id = Integer.parseInt(shown.substring(0, shown.indexOf('、')));
-			DBManager.getCity(id);
-			assertEquals(id + "、" + Excises.Question, shown);
+			question = shown(screen);
+			assertEquals(question.ID + "、" + question.Question, text(screen, R.id.t1));
 		}
-		press(screen, Excises.answer.equals("A") ? R.id.rbB : R.id.rbA);
-		assertEquals("真遗憾，正确答案是：" + Excises.answer, text(screen, R.id.t2));
+		press(screen, question.answer.equals("A") ? R.id.rbB : R.id.rbA);
+		assertEquals("真遗憾，正确答案是：" + question.answer, text(screen, R.id.t2));
 	}
 
 	@Test
