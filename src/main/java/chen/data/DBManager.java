@@ -53,13 +53,16 @@ public class DBManager
 		FileOutputStream fos = new FileOutputStream(dbfile);
                             byte[] buffer = new byte[BUFFER_SIZE];
                             int count = 0;
-                            // read returns -1 at end of stream, which ends the copy.
-                            while ((count = is.read(buffer)) > 0) 
-                            {
-                                    fos.write(buffer, 0, count);
+                            try {
+                                // read returns -1 at end of stream, which ends the copy.
+                                while ((count = is.read(buffer)) > 0) 
+                                {
+                                        fos.write(buffer, 0, count);
+                                }
+                            } finally {
+                                fos.close();
+                                is.close();
                             }
-                            fos.close();
-                            is.close();
                     }
                     database = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
             } catch (FileNotFoundException e) {
