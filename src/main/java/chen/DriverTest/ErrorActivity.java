@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * are parallel arrays indexed by question.
  */
 public class ErrorActivity extends Activity {
-	ArrayList<Excises> CITY;
+	ArrayList<Excises> excises;
 	private ImageView icon;
 	private Button btntop, btndown, btnback;
 	private RadioGroup rg = null;
@@ -99,10 +99,10 @@ public class ErrorActivity extends Activity {
 		// Displays only entries whose errorscore is 1, so reaching the empty tail shows the
 		// last-question toast.
 		if (errorscore[count] == 1) {
-			CITY = DBManager.getCity(error[count]);
+			excises = DBManager.getExcises(error[count]);
 			Log.e("B", String.valueOf(error[count]));
-			for (int i = 0; i < CITY.size(); i++) {
-				c1 = CITY.get(i);
+			for (int i = 0; i < excises.size(); i++) {
+				c1 = excises.get(i);
 
 				t1.setText(titleid[count] + "、" + c1.Question);
 

@@ -49,7 +49,7 @@ public class MoniActivity extends Activity {
 	private int temp2 = 2130837004;//图片操作辅助
 
 	private SQLiteDatabase database;
-	ArrayList<Excises> CITY;
+	ArrayList<Excises> excises;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -106,11 +106,11 @@ public class MoniActivity extends Activity {
 			int n = jnum;
 			
 		
-			CITY=DBManager.getCity(num[jnum - 1]);
+			excises=DBManager.getExcises(num[jnum - 1]);
 			database.close();
-			for (int i = 0; i < CITY.size(); i++) {
+			for (int i = 0; i < excises.size(); i++) {
 
-				currentExcise = CITY.get(i);
+				currentExcise = excises.get(i);
 				t1.setText((n) + "、" + currentExcise.Question);
 				
 				rb1.setText("A、" + currentExcise.A);

@@ -38,7 +38,7 @@ public class ShunxuActivity extends Activity {
 	// Base resource ids: question ID + offset gives the question's image
 	private int temp1 = 2130837328;
 	private int temp2 = 2130837004;
-	ArrayList<Excises> CITY;
+	ArrayList<Excises> excises;
 	private Excises currentExcise;
 	private ImageView imface;
 	private ImageView iv1;
@@ -64,17 +64,17 @@ public class ShunxuActivity extends Activity {
 
 	}
 	/**
-	 * Loads question j through DBManager.getCity and fills the text, options and image from the
+	 * Loads question j through DBManager.getExcises and fills the text, options and image from the
 	 * loaded Excises. Each loop pass overwrites the same views, so with several rows only
 	 * the last one shows. With no rows, the views keep the previous question.
 	 */
 	public void show(int j){
 		database = SQLiteDatabase.openOrCreateDatabase(
 				DBManager.DB_PATH + "/" + "drivertest.db", null);
-		CITY = DBManager.getCity(j);
+		excises = DBManager.getExcises(j);
 		database.close();
-		for (int i = 0; i < CITY.size(); i++) {
-			currentExcise = CITY.get(i);
+		for (int i = 0; i < excises.size(); i++) {
+			currentExcise = excises.get(i);
 			t1.setText((currentExcise.ID) + "、" + (currentExcise.Question) );
 			rb1.setText("A、"+(currentExcise.A));
 			rb2.setText("B、"+(currentExcise.B));

@@ -36,7 +36,7 @@ public class SuijiActivity extends Activity  {
 	// Base resource ids: question ID + offset gives the question's image
 	private int temp1 = 2130837328;
 	private int temp2 = 2130837004;
-	ArrayList<Excises> CITY;
+	ArrayList<Excises> excises;
 	private Excises currentExcise;
 	private ImageView imface;
 	private ImageView icon;
@@ -68,10 +68,10 @@ public class SuijiActivity extends Activity  {
 	public void show(){
 		// Each call draws a new set of rows. The loop below leaves only the last row on screen,
 		// and with no rows the previous question stays.
-		CITY = DBManager.getRandomCity(724);
-		Log.e("CITY","sucess!!!!!!!");
-		for (int i = 0; i < CITY.size(); i++) {
-			currentExcise = CITY.get(i);
+		excises = DBManager.getRandomExcises(724);
+		Log.e("excises","sucess!!!!!!!");
+		for (int i = 0; i < excises.size(); i++) {
+			currentExcise = excises.get(i);
 			Log.e("c1",(currentExcise.ID) + (currentExcise.Question)+(currentExcise.A));
 			t1.setText((currentExcise.ID) + "、" + (currentExcise.Question) );
 			rb1.setText("A、"+(currentExcise.A));

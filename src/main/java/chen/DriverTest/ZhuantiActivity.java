@@ -38,7 +38,7 @@ public class ZhuantiActivity extends Activity {
 	// Base resource ids: question ID + offset gives the question's image
 	private int temp1 = 2130837328;
 	private int temp2 = 2130837004;
-	ArrayList<Excises> CITY;
+	ArrayList<Excises> excises;
 	private Excises currentExcise;
 	private ImageView imface;
 	private ImageView iv1;
@@ -75,10 +75,10 @@ public class ZhuantiActivity extends Activity {
 	public void show(int j) {
 		database = SQLiteDatabase.openOrCreateDatabase(DBManager.DB_PATH + "/"
 				+ "drivertest.db", null);
-		CITY = DBManager.getCity(j);
+		excises = DBManager.getExcises(j);
 		database.close();
-		for (int i = 0; i < CITY.size(); i++) {
-			currentExcise = CITY.get(i);
+		for (int i = 0; i < excises.size(); i++) {
+			currentExcise = excises.get(i);
 			// Numbering restarts for this set: ID 203 shows as 1 and ID 343 as 141.
 			t1.setText((currentExcise.ID - 202) + "、" + (currentExcise.Question));
 			rb1.setText("A、" + (currentExcise.A));

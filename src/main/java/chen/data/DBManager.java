@@ -74,7 +74,7 @@ public class DBManager
             }
     }
     
-    public static ArrayList<Excises> getCity(int getid)                       //按ID取出题目
+    public static ArrayList<Excises> getExcises(int getid)                       //按ID取出题目
     {
             String sqlStr = "SELECT ID,Question,A,B,C,D,Result FROM Questions WHERE ID =" + getid ;  
             Cursor cur = database.rawQuery(sqlStr, null);
@@ -106,7 +106,7 @@ public class DBManager
             return list;
     }
     
-    public static ArrayList<Excises> getRandomCity(int n)                                                   //产生不同的随机数,按最后一个取出题目
+    public static ArrayList<Excises> getRandomExcises(int n)                                                   //产生不同的随机数,按最后一个取出题目
     {  
 		int i;
         int num = 0;
@@ -133,8 +133,8 @@ public class DBManager
         ArrayList<Excises> list= null;
         if(cur != null)
         {
-            int NUM_CITY = cur.getCount();
-            ArrayList<Excises> taxicity = new ArrayList<Excises>(NUM_CITY);
+            int num_exc = cur.getCount();
+            ArrayList<Excises> excises = new ArrayList<Excises>(num_exc);
             if(cur.moveToFirst()) 
             {
                  do{
@@ -146,10 +146,10 @@ public class DBManager
                  	String answer = cur.getString(cur.getColumnIndex("Result"));
                  	int id = cur.getInt(cur.getColumnIndex("ID"));
                  	Excises excise = new Excises(id,name,A,B,C,D,answer);
-                    taxicity.add(excise);
+                    excises.add(excise);
                  }while(cur.moveToNext());
             }
-            list = taxicity;
+            list = excises;
             cur.close();
         }
         return list;

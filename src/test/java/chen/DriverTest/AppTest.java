@@ -70,7 +70,7 @@ public abstract class AppTest {
 	static Excises shown(Activity screen) {
 		Matcher id = Pattern.compile("示例题(\\d+)：").matcher(text(screen, R.id.t1));
 		id.find();
-		return DBManager.getCity(Integer.parseInt(id.group(1))).get(0);
+		return DBManager.getExcises(Integer.parseInt(id.group(1))).get(0);
 	}
 
 	static void press(Activity screen, int id) {

@@ -47,8 +47,8 @@ public class DriverTestTest extends AppTest {
 			assertNotNull(icon.getDrawable());
 		}
 		assertTrue(new File(DBManager.DB_PATH, DBManager.DB_NAME).exists());
-		Excises first = DBManager.getCity(1).get(0);
-		DBManager.getCity(2);
+		Excises first = DBManager.getExcises(1).get(0);
+		DBManager.getExcises(2);
 		assertEquals(1, first.ID);
 	}
 
