@@ -30,7 +30,7 @@ public class ErrorActivity extends Activity {
 	private Button btntop, btndown, btnback;
 	private RadioGroup rg = null;
 	private TextView t1, t2, right;
-	private int temp1 = 2130837328, temp2 = 2130837004;
+	private int p203Offset = R.drawable.p203 - 203, p668Offset = R.drawable.p668 - 668;
 	private RadioButton rb1 = null;
 	private RadioButton rb2 = null;
 	private RadioButton rb3 = null;
@@ -136,11 +136,11 @@ public class ErrorActivity extends Activity {
 				// fixed offset, so those drawables must stay in consecutive order.
 				if (c1.ID >= 203 && c1.ID <= 343) {
 					icon.setVisibility(View.VISIBLE);
-					icon.setImageResource(c1.ID + temp1);
+					icon.setImageResource(c1.ID + p203Offset);
 
 				} else if (c1.ID >= 668 && c1.ID <= 687) {
 					icon.setVisibility(View.VISIBLE);
-					icon.setImageResource(c1.ID + temp2);
+					icon.setImageResource(c1.ID + p668Offset);
 				} else {
 					icon.setVisibility(View.GONE);
 				}

@@ -45,8 +45,8 @@ public class MoniActivity extends Activity {
 	private TextView text;// text是用于倒计时闹钟
 	private Handler handel = null;
 	
-	private int temp1 = 2130837328;//图片操作辅助
-	private int temp2 = 2130837004;//图片操作辅助
+	private int p203Offset = R.drawable.p203 - 203;//图片操作辅助
+	private int p668Offset = R.drawable.p668 - 668;//图片操作辅助
 
 	private SQLiteDatabase database;
 	ArrayList<Excises> excises;
@@ -132,13 +132,13 @@ public class MoniActivity extends Activity {
 							
 				if(currentExcise.ID>=203&&currentExcise.ID<=343){
 					iv1.setVisibility(View.VISIBLE);
-					// The drawable is found by offset from temp1, e.g. ID 210 gives temp1 plus 210,
-					// which is p210.
-					iv1.setImageResource(currentExcise.ID+temp1);
+					// The drawable is found by offset, e.g. ID 210 gives p203Offset plus 210, which is
+					// p210.
+					iv1.setImageResource(currentExcise.ID+p203Offset);
 				}else if (currentExcise.ID>=668&&currentExcise.ID<=687){
 					
 						iv1.setVisibility(View.VISIBLE);
-						iv1.setImageResource(currentExcise.ID+temp2);
+						iv1.setImageResource(currentExcise.ID+p668Offset);
 					
 				}else{
 					iv1.setVisibility(View.GONE);

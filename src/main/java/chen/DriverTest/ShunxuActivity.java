@@ -36,8 +36,8 @@ public class ShunxuActivity extends Activity {
 	 */
 	private int j=1;
 	// Base resource ids: question ID + offset gives the question's image
-	private int temp1 = 2130837328;
-	private int temp2 = 2130837004;
+	private int p203Offset = R.drawable.p203 - 203;
+	private int p668Offset = R.drawable.p668 - 668;
 	ArrayList<Excises> excises;
 	private Excises currentExcise;
 	private ImageView imface;
@@ -90,17 +90,17 @@ public class ShunxuActivity extends Activity {
 				rb4.setVisibility(View.VISIBLE);
 			}
 			// Only IDs 203..343 and 668..687 get an image. For example, ID 210 shows resource 210
-			// + temp1 and ID 670 shows 670 + temp2.
+			// + p203Offset and ID 670 shows 670 + p668Offset.
 			if(currentExcise.ID<203||currentExcise.ID>343){
 				if(currentExcise.ID<668||currentExcise.ID>687)
 			        iv1.setVisibility(View.GONE);
 				else{
 					iv1.setVisibility(View.VISIBLE);
-			        iv1.setImageResource(currentExcise.ID+temp2);
+			        iv1.setImageResource(currentExcise.ID+p668Offset);
 				}
 			}else{
 				iv1.setVisibility(View.VISIBLE);
-		        iv1.setImageResource(currentExcise.ID+temp1);
+		        iv1.setImageResource(currentExcise.ID+p203Offset);
 			}
 			// The listener reads currentExcise.answer when a choice is checked, so it judges
 			// against the question on screen.

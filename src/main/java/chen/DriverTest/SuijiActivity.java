@@ -34,8 +34,8 @@ public class SuijiActivity extends Activity  {
 	private RadioButton rb3 = null;
 	private RadioButton rb4 = null;
 	// Base resource ids: question ID + offset gives the question's image
-	private int temp1 = 2130837328;
-	private int temp2 = 2130837004;
+	private int p203Offset = R.drawable.p203 - 203;
+	private int p668Offset = R.drawable.p668 - 668;
 	ArrayList<Excises> excises;
 	private Excises currentExcise;
 	private ImageView imface;
@@ -87,18 +87,18 @@ public class SuijiActivity extends Activity  {
 				rb3.setVisibility(View.VISIBLE);
 				rb4.setVisibility(View.VISIBLE);
 			}
-			// Only IDs 203..343 and 668..687 have an image. For example, ID 300 uses 300 + temp1
-			// and ID 680 uses 680 + temp2.
+			// Only IDs 203..343 and 668..687 have an image. For example, ID 300 uses 300 + p203Offset
+			// and ID 680 uses 680 + p668Offset.
 			if(currentExcise.ID<203||currentExcise.ID>343){
 				if(currentExcise.ID<668||currentExcise.ID>687)
 			        icon.setVisibility(View.GONE);
 				else{
 					icon.setVisibility(View.VISIBLE);
-			        icon.setImageResource(currentExcise.ID+temp2);
+			        icon.setImageResource(currentExcise.ID+p668Offset);
 				}
 			}else{
 				icon.setVisibility(View.VISIBLE);
-		        icon.setImageResource(currentExcise.ID+temp1);
+		        icon.setImageResource(currentExcise.ID+p203Offset);
 			}		
 			// The answer is read from currentExcise when a choice is checked. Anything
 			// other than A, B or C counts as D.

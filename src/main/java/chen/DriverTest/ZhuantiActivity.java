@@ -32,12 +32,12 @@ public class ZhuantiActivity extends Activity {
 	private RadioButton rb4 = null;
 	/**
 	 * Question number, kept within 203..343 by the buttons. This range is the one whose images
-	 * come from temp1.
+	 * come from p203Offset.
 	 */
 	private int j = 203;
 	// Base resource ids: question ID + offset gives the question's image
-	private int temp1 = 2130837328;
-	private int temp2 = 2130837004;
+	private int p203Offset = R.drawable.p203 - 203;
+	private int p668Offset = R.drawable.p668 - 668;
 	ArrayList<Excises> excises;
 	private Excises currentExcise;
 	private ImageView imface;
@@ -93,18 +93,18 @@ public class ZhuantiActivity extends Activity {
 				rb3.setVisibility(View.VISIBLE);
 				rb4.setVisibility(View.VISIBLE);
 			}
-			// When the loaded ID matches j, only the temp1 branch runs here. For example, ID 250
-			// shows 250 + temp1.
+			// When the loaded ID matches j, only the p203Offset branch runs here. For example, ID 250
+			// shows 250 + p203Offset.
 			if (currentExcise.ID < 203 || currentExcise.ID > 343) {
 				if (currentExcise.ID < 668 || currentExcise.ID > 687)
 					iv1.setVisibility(View.GONE);
 				else {
 					iv1.setVisibility(View.VISIBLE);
-					iv1.setImageResource(currentExcise.ID + temp2);
+					iv1.setImageResource(currentExcise.ID + p668Offset);
 				}
 			} else {
 				iv1.setVisibility(View.VISIBLE);
-				iv1.setImageResource(currentExcise.ID + temp1);
+				iv1.setImageResource(currentExcise.ID + p203Offset);
 			}
 			// The check uses currentExcise.answer, the question shown. Any value other than A, B or
 			// C is taken as D.
