@@ -239,7 +239,7 @@ public class DriverTest extends Activity {
 		AnalysisUtil.Weibo(DriverTest.this,analysis);
 
 		
-		Intent cIntent=new Intent("android.intent.action.VIEW", Uri
+		Intent cIntent=new Intent(Intent.ACTION_VIEW, Uri
 				.parse("http://weibo.com/example"));
 		startActivity(cIntent);
 	}
@@ -278,10 +278,10 @@ public class DriverTest extends Activity {
 					AnalysisUtil.Share(DriverTest.this, "短信(主程序)");
 					// The SMS path depends on the "sms_body" extra and the mms-sms type being
 					// handled by the messaging app.
-					Intent intentfghfgh = new Intent("android.intent.action.VIEW");
-					intentfghfgh.putExtra("sms_body", shareText);
-					intentfghfgh.setType("vnd.android-dir/mms-sms");
-					startActivity(intentfghfgh);
+					Intent smsIntent = new Intent(Intent.ACTION_VIEW);
+					smsIntent.putExtra("sms_body", shareText);
+					smsIntent.setType("vnd.android-dir/mms-sms");
+					startActivity(smsIntent);
 
 					break;
 
@@ -289,13 +289,13 @@ public class DriverTest extends Activity {
 				case 2:
 					AnalysisUtil.Share(DriverTest.this, "其他(主程序)");
 					String shareTitle = "分享给你一款好用的APP";
-					Intent intentzxc = new Intent(Intent.ACTION_SEND);
-					intentzxc.setType("text/plain");
-					intentzxc.putExtra(Intent.EXTRA_SUBJECT, shareTitle);
-					intentzxc.putExtra(Intent.EXTRA_TITLE, shareTitle);
-					intentzxc.putExtra(Intent.EXTRA_TEXT, shareText + weiboName);
+					Intent sendIntent = new Intent(Intent.ACTION_SEND);
+					sendIntent.setType("text/plain");
+					sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareTitle);
+					sendIntent.putExtra(Intent.EXTRA_TITLE, shareTitle);
+					sendIntent.putExtra(Intent.EXTRA_TEXT, shareText + weiboName);
 					// A chooser is always shown, so the user picks the target app each time.
-					startActivity(Intent.createChooser(intentzxc, "分享方式"));
+					startActivity(Intent.createChooser(sendIntent, "分享方式"));
 
 					break;
 				}

@@ -102,7 +102,7 @@ public class MoniActivity extends Activity {
 	}
 	//统一查询显示每道题的各种信息！
 		public void show(final int jnum) {
-			database=SQLiteDatabase.openOrCreateDatabase(DBManager.DB_PATH+"/"+ "drivertest.db", null);
+			database=SQLiteDatabase.openOrCreateDatabase(DBManager.DB_PATH+"/"+ DBManager.DB_NAME, null);
 			int n = jnum;
 			
 		

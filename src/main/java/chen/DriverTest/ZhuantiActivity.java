@@ -74,7 +74,7 @@ public class ZhuantiActivity extends Activity {
 	 */
 	public void show(int j) {
 		database = SQLiteDatabase.openOrCreateDatabase(DBManager.DB_PATH + "/"
-				+ "drivertest.db", null);
+				+ DBManager.DB_NAME, null);
 		excises = DBManager.getExcises(j);
 		database.close();
 		for (int i = 0; i < excises.size(); i++) {
