@@ -145,8 +145,7 @@ public class DriverTest extends Activity {
 				} else if (position == 5) {
 					share("分享好友");
 				} else if (position == 6) {
-					 String des1 = "317微博";
-					 Weibo(des1);
+					 Weibo("317微博");
 				} else if (position == 7) {
 					intent = new Intent();
 					intent.setClass(DriverTest.this, GuanyuActivity.class);

@@ -71,10 +71,10 @@ public class ErrorActivity extends Activity {
 		rb2 = (RadioButton) findViewById(R.id.rbB);
 		rb3 = (RadioButton) findViewById(R.id.rbC);
 		rb4 = (RadioButton) findViewById(R.id.rbD);
-		Bundle fromErrorActivity = this.getIntent().getExtras();
-		num = fromErrorActivity.getIntArray("num");
-		item = fromErrorActivity.getIntArray("item");
-		score = fromErrorActivity.getIntArray("score");
+		Bundle fromResultActivity = this.getIntent().getExtras();
+		num = fromResultActivity.getIntArray("num");
+		item = fromResultActivity.getIntArray("item");
+		score = fromResultActivity.getIntArray("score");
 		// 收集答错的题目
 		for (int i = 0; i < 100; i++) {
 			if (score[i] != 1) {

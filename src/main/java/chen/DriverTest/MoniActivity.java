@@ -43,7 +43,7 @@ public class MoniActivity extends Activity {
 	private int result; //判断结果
 	private TextView t1;
 	private TextView text;// text是用于倒计时闹钟
-	private Handler handel = null;
+	private Handler handler = null;
 	
 	private int p203Offset = R.drawable.p203 - 203;//图片操作辅助
 	private int p668Offset = R.drawable.p668 - 668;//图片操作辅助
@@ -56,7 +56,7 @@ public class MoniActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.moni);
 
-		chen.DriverTest.DriverTest.activityList.add(this);
+		DriverTest.activityList.add(this);
 		
 		iv1 = (ImageView) findViewById(R.id.iv1);
 		btntop= (Button)findViewById(R.id.btntop);
@@ -72,7 +72,7 @@ public class MoniActivity extends Activity {
 		rb3 = (RadioButton) findViewById(R.id.rbC);
 		rb4 = (RadioButton) findViewById(R.id.rbD);
 		text = (TextView) findViewById(R.id.time);
-		handel = new Handler();
+		handler = new Handler();
 		num = new int[100];
 		score = new int[100];
 		flag = new int[100];
@@ -103,7 +103,6 @@ public class MoniActivity extends Activity {
 	//统一查询显示每道题的各种信息！
 		public void show(final int jnum) {
 			database=SQLiteDatabase.openOrCreateDatabase(DBManager.DB_PATH+"/"+ DBManager.DB_NAME, null);
-			int n = jnum;
 			
 		
 			excises=DBManager.getExcises(num[jnum - 1]);
@@ -111,7 +110,7 @@ public class MoniActivity extends Activity {
 			for (int i = 0; i < excises.size(); i++) {
 
 				currentExcise = excises.get(i);
-				t1.setText((n) + "、" + currentExcise.Question);
+				t1.setText(jnum + "、" + currentExcise.Question);
 				
 				rb1.setText("A、" + currentExcise.A);
 				rb2.setText("B、" + currentExcise.B);
@@ -184,8 +183,8 @@ public class MoniActivity extends Activity {
 			Toast.makeText(MoniActivity.this, "考试倒计时开始啦！", Toast.LENGTH_SHORT)
 					.show();
 			// Removing first keeps a second call from running two ticks per second.
-			handel.removeCallbacks(run);
-			handel.postDelayed(run, 1000);
+			handler.removeCallbacks(run);
+			handler.postDelayed(run, 1000);
 		}
 		
 		
@@ -235,14 +234,14 @@ public class MoniActivity extends Activity {
 								+ String.valueOf(i));
 				}
 				if (time2 >= 0 || time3 > 0) {
-					handel.postDelayed(run, 1000);
+					handler.postDelayed(run, 1000);
 				}
 				// Reached only at 00:00; removeCallbacks here cancels the repost made just above,
 				// so these two blocks must stay in this order.
 				if (time2 <= 0 && time3 <= 0) {
 					Toast.makeText(MoniActivity.this, "考试结束，自动提交试卷！",
 							Toast.LENGTH_SHORT).show();
-					handel.removeCallbacks(run);
+					handler.removeCallbacks(run);
 					send();// 当倒计时结束后也就是自动提交试卷。
 
 				}
@@ -256,7 +255,7 @@ public class MoniActivity extends Activity {
 			public void onClick(View v) {
 				System.out.println(score.length);
 				
-				handel.removeCallbacks(run);
+				handler.removeCallbacks(run);
 				send();
 				
 
@@ -280,7 +279,6 @@ public class MoniActivity extends Activity {
 		bundle.putInt("allscore", allscore);
 		bundle.putIntArray("ramdomnum", num);
 		bundle.putIntArray("item", item);
-		bundle.putIntArray("ramdomnum", num);
 		bundle.putIntArray("score", score);
 		intent.putExtras(bundle);
 		startActivity(intent);
@@ -412,6 +410,6 @@ public class MoniActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		handel.removeCallbacks(run);
+		handler.removeCallbacks(run);
 	}
 }

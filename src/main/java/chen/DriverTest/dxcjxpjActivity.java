@@ -30,8 +30,8 @@ public class dxcjxpjActivity extends Activity{
 		title= (TextView)findViewById(R.id.jx_title);
 		more= (TextView)findViewById(R.id.jx_more);
 		// A missing extra gives -1, which matches no case below, so the layout's own text stays.
-		int stringValue=getIntent().getIntExtra("value", -1);
-		process(stringValue);
+		int value=getIntent().getIntExtra("value", -1);
+		process(value);
 		DriverTest.activityList.add(this);
 		};
 	
